@@ -26,7 +26,12 @@ import org.hibernate.annotations.GenericGenerator;
 @NamedQueries({ //
 		// Despite its name, this query returns whole EnvironmentOperatorRole rows, filtered by the
 		// operator's code, which is bound to the :name parameter.
-		@NamedQuery(name = "usernamesByOperatorName", query = "select e from EnvironmentOperatorRole e where e.operator.code = :name")
+		@NamedQuery(name = "usernamesByOperatorName", query = "select e from EnvironmentOperatorRole e where e.operator.code = :name"),
+		// The rows whose id is in the :ids collection.
+		@NamedQuery(name = Queries.ERORS_BY_IDS, query = "select e from EnvironmentOperatorRole e where e.id in (:ids)"),
+		// The next two need the :environment and :operator parameters.
+		@NamedQuery(name = Queries.ERORS_GET_ROLES_BY_ENVIRONMENT_AND_OPERATOR, query = "select e.companyRoleRelationShip.role from EnvironmentOperatorRole e where e.environment = :environment and e.operator = :operator"),
+		@NamedQuery(name = Queries.ERORS_GET_ERORS_BY_ENVIRONMENT_AND_OPERATOR, query = "select e from EnvironmentOperatorRole e where e.environment = :environment and e.operator = :operator")
 })
 public class EnvironmentOperatorRole implements Serializable {
 
