@@ -12,7 +12,7 @@ import it.smi.authentication.TestSessionFactory;
 
 class CompanyRoleRelationShipTest {
 
-	private static CompanyRoleRelationShip link(Company company, Role role) {
+	static CompanyRoleRelationShip link(Company company, Role role) {
 		CompanyRoleRelationShip companyRole = new CompanyRoleRelationShip();
 		companyRole.setCompany(company);
 		companyRole.setRole(role);
