@@ -14,8 +14,8 @@ class SchemaTest {
 	void sessionFactoryCreatesTheTableOfEveryEntity() {
 		try (SessionFactory factory = TestSessionFactory.build("schema"); Session session = factory.openSession()) {
 			session.doWork(connection -> {
-				for (String table : new String[] { Application.TABLE, Company.TABLE, "ABATCPRL0F", Environment.TABLE, EnvironmentOperatorRole.TABLE,
-						"ABATOPER0F", OperatorPassword.TABLE, Role.TABLE }) {
+				for (String table : new String[] { Application.TABLE, Company.TABLE, CompanyRoleRelationShip.TABLE, Environment.TABLE, EnvironmentOperatorRole.TABLE,
+						Operator.TABLE, OperatorPassword.TABLE, Role.TABLE }) {
 					assertTrue(connection.getMetaData().getTables(null, null, table, null).next(), table);
 				}
 			});
