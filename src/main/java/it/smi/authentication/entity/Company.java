@@ -235,10 +235,10 @@ public class Company implements Serializable {
 	}
 
 	// Reads the row the cursor currently points at, by column name, so the query must select these
-	// column names. Dates are read with getDate as java.sql.Date values. The collections end up
-	// null, as with the constructor it calls.
+	// column names. Dates are read with getTimestamp, keeping their time of day. The collections end
+	// up null, as with the constructor it calls.
 	public static Company create(ResultSet rs) throws SQLException {
-		return new Company(rs.getLong(IDCPNY), rs.getDate(DT01NY), rs.getDate(DTMNNY), rs.getString(PROMNY),
+		return new Company(rs.getLong(IDCPNY), rs.getTimestamp(DT01NY), rs.getTimestamp(DTMNNY), rs.getString(PROMNY),
 				rs.getString(CDCPNY), rs.getString(DSCPNY));
 	}
 

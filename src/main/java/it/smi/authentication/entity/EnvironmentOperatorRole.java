@@ -228,20 +228,19 @@ public class EnvironmentOperatorRole implements Serializable {
 	}
 
 	// Builds from a JDBC row that must contain the IDLRLR, USERLR, PWRDLR, DTINLR and DTFILR
-	// columns; the audit fields stay null. getDate keeps only the date part, so any time of day in
-	// DTINLR or DTFILR is lost.
+	// columns; the audit fields stay null. getTimestamp keeps the time of day in DTINLR and DTFILR.
 	public static EnvironmentOperatorRole create(ResultSet rs, Operator operator, Environment environment, CompanyRoleRelationShip companyRoleRelationShip)
 			throws SQLException {
 		return new EnvironmentOperatorRole(rs.getLong(IDLRLR), operator, environment, companyRoleRelationShip, null, null, null, rs.getString(USERLR),
-				rs.getString(PWRDLR), rs.getDate(DTINLR), rs.getDate(DTFILR));
+				rs.getString(PWRDLR), rs.getTimestamp(DTINLR), rs.getTimestamp(DTFILR));
 	}
 
-	// Needs environment, operator and companyRoleRelationShip all non-null. On a detached instance
-	// the lazy associations must already be loaded.
+	// Needs environment and operator non-null; a missing company role prints as "null". On a
+	// detached instance the lazy associations must already be loaded.
 	@Override
 	public String toString() {
 		return new StringBuilder("[").append(this.environment.toString()).append(" <-> ").append(this.operator.toString()).append(" <-> ")
-				.append(this.companyRoleRelationShip.toString()).append("]").toString();
+				.append(this.companyRoleRelationShip).append("]").toString();
 	}
 
 	// Only null and the empty string count as no password; a string of spaces counts as present.

@@ -192,10 +192,10 @@ public class Role implements Serializable, Cloneable {
 		return (Role) super.clone();
 	}
 
-	// getDate keeps only the date part, so any time of day in the timestamp columns is dropped.
+	// getTimestamp keeps the time of day in the timestamp columns.
 	public static Role create(ResultSet rs) throws SQLException {
-		return new Role(rs.getLong(Role.IDRURU), rs.getString(Role.CDRURU), rs.getDate(Role.DT01RU), rs.getDate(Role.DTMNRU), rs.getString(Role.PROMRU),
-				rs.getDate(Role.DTINRU), rs.getDate(Role.DTFIRU), rs.getString(Role.DSRURU));
+		return new Role(rs.getLong(Role.IDRURU), rs.getString(Role.CDRURU), rs.getTimestamp(Role.DT01RU), rs.getTimestamp(Role.DTMNRU), rs.getString(Role.PROMRU),
+				rs.getTimestamp(Role.DTINRU), rs.getTimestamp(Role.DTFIRU), rs.getString(Role.DSRURU));
 	}
 
 	// Fills only id, code and description; the dates and lastEditUser stay null.

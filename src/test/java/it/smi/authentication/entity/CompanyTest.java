@@ -29,6 +29,7 @@ class CompanyTest {
 					rs.next();
 					Company row = Company.create(rs);
 					assertEquals(headOffice.getId(), row.getId());
+					assertEquals(headOffice.getInsertDate().getTime(), row.getInsertDate().getTime());
 					assertEquals("Head office (C01)", row.toString());
 				});
 			}

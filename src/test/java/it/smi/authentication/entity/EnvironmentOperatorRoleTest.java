@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.ResultSet;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -51,6 +52,7 @@ class EnvironmentOperatorRoleTest {
 		anna = operator("ABIANCHI", "Anna Bianchi");
 		marioAdminInProduction = new EnvironmentOperatorRole(0, mario, production, companyAdmin, "MROSSI");
 		marioAdminInProduction.setPassword("secret");
+		marioAdminInProduction.setFromDate(new Date());
 		marioUserInProduction = new EnvironmentOperatorRole(0, mario, production, companyUser, "MROSSI");
 		marioAdminInTest = new EnvironmentOperatorRole(0, mario, test, companyAdmin, "MROSSI");
 		annaUserInProduction = new EnvironmentOperatorRole(0, anna, production, companyUser, "ABIANCHI");
@@ -101,6 +103,7 @@ class EnvironmentOperatorRoleTest {
 				EnvironmentOperatorRole row = EnvironmentOperatorRole.create(rs, mario, production, null);
 				assertEquals(marioAdminInProduction.getId(), row.getId());
 				assertEquals("MROSSI", row.getUserName());
+				assertEquals(marioAdminInProduction.getFromDate().getTime(), row.getFromDate().getTime());
 				assertTrue(row.containsPassword());
 			});
 		}

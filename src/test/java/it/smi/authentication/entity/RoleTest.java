@@ -1,7 +1,6 @@
 package it.smi.authentication.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -28,7 +27,7 @@ class RoleTest {
 					Role full = Role.create(rs);
 					assertEquals("Admin (ADM)", full.toString());
 					assertEquals("MROSSI", full.getLastEditUser());
-					assertNotNull(full.getInsertDate());
+					assertEquals(admin.getInsertDate().getTime(), full.getInsertDate().getTime());
 					Role shortRole = Role.createShort(rs);
 					assertEquals(admin.getId(), shortRole.getId());
 					assertNull(shortRole.getInsertDate());
