@@ -168,7 +168,7 @@ public class OperatorPassword implements Serializable {
 	@Transient
 	public boolean isPasswordExpired() {
 		boolean result = expired != null && expired.equals("T");
-		if (!result && durationDays > 0) {
+		if (!result && durationDays != null && durationDays > 0 && lastPasswordChangeDate != null) {
 			Calendar nextExpDate = Calendar.getInstance();
 			nextExpDate.setTime(lastPasswordChangeDate);
 			nextExpDate.add(Calendar.DAY_OF_MONTH, durationDays);

@@ -45,5 +45,7 @@ class OperatorPasswordTest {
 		assertTrue(new OperatorPassword(null, null, null, null, new Date(), 90, "secret", "T").isPasswordExpired());
 		assertTrue(new OperatorPassword(null, null, null, null, daysAgo(91), 90, "secret", "F").isPasswordExpired());
 		assertFalse(new OperatorPassword(null, null, null, null, daysAgo(89), 90, "secret", "F").isPasswordExpired());
+		assertFalse(new OperatorPassword(new Operator()).isPasswordExpired());
+		assertFalse(new OperatorPassword(null, null, null, null, null, 90, "secret", "F").isPasswordExpired());
 	}
 }
