@@ -209,6 +209,7 @@ public class Environment implements Serializable {
 		this.metadataConnectionString = metadataConnectionString;
 		this.metadataUserName = metadataUserName;
 		this.metadataPassword = metadataPassword;
+		this.environmentColor = environmentColor == null ? null : ((Number) environmentColor).intValue();
 		this.environmentOperatorRelationships = environmentOperatorRelationships;
 	}
 

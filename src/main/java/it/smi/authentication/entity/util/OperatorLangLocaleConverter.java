@@ -552,7 +552,7 @@ public class OperatorLangLocaleConverter
 	 */
 	public static String getCorrespondingLocaleCode(String iSeriesLang)
 	{
-		return iSeriesLangToLocaleMap.get(iSeriesLang.toUpperCase());
+		return iSeriesLangToLocaleMap.get(iSeriesLang.toUpperCase(Locale.ENGLISH));
 	}
 	
 	/**
