@@ -26,8 +26,8 @@ import org.hibernate.annotations.GenericGenerator;
  */
 @Entity
 @Table(
-    name = "ABATAPPS0F",
-    uniqueConstraints = @UniqueConstraint(columnNames = {"CDAPAP"}))
+    name = Application.TABLE,
+    uniqueConstraints = @UniqueConstraint(columnNames = {Application.CDAPAP}))
 public class Application implements Serializable{
 
 	private static final long serialVersionUID = 3797936667365407774L;

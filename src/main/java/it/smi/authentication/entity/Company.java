@@ -29,11 +29,11 @@ import org.hibernate.annotations.GenericGenerator;
  * most one row.
  */
 @Entity
-@Table(name = "ABATCPNY0F",
-    uniqueConstraints = @UniqueConstraint(columnNames = { "CDCPNY" }))
+@Table(name = Company.TABLE,
+    uniqueConstraints = @UniqueConstraint(columnNames = { Company.CDCPNY }))
 @NamedQueries(value = { 
-    @NamedQuery(name = "gettAllCompanies", query = "select cp from Company cp"),
-    @NamedQuery(name = "COMPANY_BY_CODE", query = "select cp from Company cp where cp.code = :code")
+    @NamedQuery(name = Queries.COMPANY_GET_ALL_COMPANIES, query = "select cp from Company cp"),
+    @NamedQuery(name = Queries.COMPANY_BY_CODE, query = "select cp from Company cp where cp.code = :code")
 })
 public class Company implements Serializable {
 

@@ -32,10 +32,10 @@ import org.hibernate.annotations.GenericGenerator;
  * one row.
  */
 @Entity
-@Table(name = "ABATENVS0F",
-       uniqueConstraints = @UniqueConstraint(columnNames = { "CDEVEV" }))
+@Table(name = Environment.TABLE,
+       uniqueConstraints = @UniqueConstraint(columnNames = { Environment.CDEVEV }))
 @NamedQueries(value = { 
-    @NamedQuery(name = "getEnvironmentByCode", query = "select env from Environment env where env.code = :code")
+    @NamedQuery(name = Queries.ENVIRONMENT_GET_ENVIRONMENT_BY_CODE, query = "select env from Environment env where env.code = :code")
 })
 public class Environment implements Serializable {
 
